@@ -20,11 +20,11 @@ public class ADVideoManager implements ADVideoInterface {
     public Activity m_main_activiyt = null;
     private Map<String, ADVideoPluginBase> m_video_dic  = new HashMap<String, ADVideoPluginBase>();
     /**
-     * Starts false and becomes true only in ADVideoClose, ADVideoShowFail and ADVideoPlayEnd;
-     * ADVideoPlayStart sets it back to false. While it is false, playADVideo returns 0 and
+     * Starts true. ADVideoPlayStart sets it false while a video plays; ADVideoClose, ADVideoShowFail
+     * and ADVideoPlayEnd set it true again. While it is false, playADVideo returns 0 and
      * isADVideoReady reports 0.
      */
-    private Boolean m_can_play = false;
+    private Boolean m_can_play = true;
 
     public void setMainActivity(Activity mainActivity) {
         m_main_activiyt = mainActivity;
