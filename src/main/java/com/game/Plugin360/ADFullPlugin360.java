@@ -68,8 +68,10 @@ public class ADFullPlugin360 extends ADFullPluginBase implements IQhAdEventListe
 	public void onAdviewClosed() { //广告被关闭的回调
 		didADClose();
 		m_is_ready = true;
-		m_full_360.closeAds();
-		m_full_360 = null;
+		if (m_full_360 != null) {
+			m_full_360.closeAds();
+			m_full_360 = null;
+		}
 	}
 
 
@@ -90,8 +92,10 @@ public class ADFullPlugin360 extends ADFullPluginBase implements IQhAdEventListe
 		// didReceiveADFail clears m_is_ready, so it is set true again after that call.
 		didReceiveADFail("原因未知！");
 		m_is_ready = true;
-		m_full_360.closeAds();
-		m_full_360 = null;
+		if (m_full_360 != null) {
+			m_full_360.closeAds();
+			m_full_360 = null;
+		}
 	}
 
 	public void onAdviewGotAdSucceed() { //广告加载成功时，会走该方法。

@@ -43,7 +43,7 @@ public class ADBannerPluginBase {
 	}
 	
 	/**
-	 * Callbacks already queued check for null and are dropped once this runs.
+	 * Events that arrive after this runs, or are already queued, are dropped.
 	 */
 	public void clearDelegate() {
 		m_ad_delegate = null;
@@ -109,6 +109,7 @@ public class ADBannerPluginBase {
 		m_ad_start_time = System.currentTimeMillis()/1000;
 		// Posted to the UI thread so the delegate may touch views whatever thread the SDK calls
 		// from.
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -119,6 +120,7 @@ public class ADBannerPluginBase {
 	
 	public void didReceiveADSuccess() {
 		m_ad_start_time = 0;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -129,6 +131,7 @@ public class ADBannerPluginBase {
 	
 	public void didReceiveADFail(final String error) {
 		m_ad_start_time = -1;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -139,6 +142,7 @@ public class ADBannerPluginBase {
 	
 	public void didShowADSuccess() {
 		m_ad_start_time = 0;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -149,6 +153,7 @@ public class ADBannerPluginBase {
 	
 	public void didShowADFail(final String error) {
 		m_ad_start_time = -1;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -159,6 +164,7 @@ public class ADBannerPluginBase {
 	
 	public void didADClose() {
 		m_ad_start_time = -1;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -168,6 +174,7 @@ public class ADBannerPluginBase {
 	}
 	
 	public void didADClick() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)

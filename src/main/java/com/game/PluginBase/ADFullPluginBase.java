@@ -43,6 +43,7 @@ public class ADFullPluginBase {
 	public void didLoadAD() {
 		// Cleared on load. Subclasses that are ready at once must set it after this call.
 		m_is_ready = false;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -54,6 +55,7 @@ public class ADFullPluginBase {
 	public void didReceiveADSuccess() {
 		// Only a success marks the ad ready; failure and close clear it.
 		m_is_ready = true;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -64,6 +66,7 @@ public class ADFullPluginBase {
 
 	public void didReceiveADFail(final String error) {
 		m_is_ready = false;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -73,6 +76,7 @@ public class ADFullPluginBase {
 	}
 	
 	public void didShowADSuccess() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -82,6 +86,7 @@ public class ADFullPluginBase {
 	}
 	
 	public void didShowADFail(final String error) {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -92,6 +97,7 @@ public class ADFullPluginBase {
 	
 	public void didADClose() {
 		m_is_ready = false;
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -101,6 +107,7 @@ public class ADFullPluginBase {
 	}
 
 	public void didADClick() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)

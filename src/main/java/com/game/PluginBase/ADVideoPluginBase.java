@@ -32,6 +32,7 @@ public class ADVideoPluginBase {
 	}
 	
 	public void didLoadAD() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -41,6 +42,7 @@ public class ADVideoPluginBase {
 	}
 	
 	public void didReceiveADSuccess() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -50,6 +52,7 @@ public class ADVideoPluginBase {
 	}
 
 	public void didReceiveADFail(final String error) {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -59,6 +62,7 @@ public class ADVideoPluginBase {
 	}
 	
 	public void didShowADSuccess() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -68,6 +72,7 @@ public class ADVideoPluginBase {
 	}
 	
 	public void didADClose() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -77,6 +82,7 @@ public class ADVideoPluginBase {
 	}
 
 	public void didADClick() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -86,6 +92,7 @@ public class ADVideoPluginBase {
 	}
 	
 	public void didADPlayStart() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
@@ -95,6 +102,7 @@ public class ADVideoPluginBase {
 	}
 	
 	public void didADPlayEnd() {
+		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)

@@ -1,6 +1,7 @@
 package com.game.LibAndroidBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,5 +93,17 @@ public class ADBannerManagerTest extends AppStarted {
 		overlay.getChildAt(1).performClick();
 		idle(0);
 		assertEquals(View.INVISIBLE, overlay.getVisibility());
+	}
+
+	@Test
+	public void sdkEventsAfterClearDelegateAreDropped() {
+		ADBannerPlugin360 banner = new ADBannerPlugin360();
+		banner.setDelegateAndKey(ADDataManager.getInstance().m_banner_manager, "app", "ad-1", "late", 1003);
+		banner.loadAD();
+		banner.closeAD();
+		banner.clearDelegate();
+		banner.onAdviewClosed();
+		idle(0);
+		assertFalse(logs("ADBannerManager").contains("late banner close!!!"));
 	}
 }

@@ -1,10 +1,13 @@
 package com.game.LibAndroidBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import com.game.Plugin360.ADFullPlugin360;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,19 @@ public class ADFullManagerTest extends AppStarted {
 		assertEquals("load AD again is:" + first, logs.get(1));
 		assertTrue(logs.get(2).startsWith("show AD is:"));
 		assertNotEquals(logs.get(0), logs.get(2));
+	}
+
+	@Test
+	public void lateSdkEventsAfterACloseReportTheCloseAndAfterClearDelegateAreDropped() {
+		ADFullPlugin360 full = new ADFullPlugin360();
+		full.setDelegateAndKey(ADDataManager.getInstance().m_full_manager, "app", "ad-1", "late", 1003);
+		full.showAD();
+		full.closeAD();
+		full.onAdviewClosed();
+		full.clearDelegate();
+		full.onAdviewClicked();
+		idle(0);
+		assertTrue(logs("ADFullManager").contains("late full close!!!"));
+		assertFalse(logs("ADFullManager").contains("late full click!!!"));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.mobads.rewardvideo.RewardVideoAd;
+import com.game.PluginBaidu.ADVideoPluginBaidu;
 import com.game.host.ShadowADVideoManager;
 
 import org.junit.Before;
@@ -69,5 +70,17 @@ public class ADVideoManagerTest extends AppStarted {
 		idle(0);
 		assertEquals(0, ADDataManager.isADVideoReady());
 		assertTrue(logs("ADVideoManager").contains("empty receive fail error=no ad id!!!"));
+	}
+
+	@Test
+	public void sdkEventsAfterClearDelegateAreDropped() {
+		ADVideoPluginBaidu video = new ADVideoPluginBaidu();
+		video.setDelegateAndKey(ADDataManager.getInstance().m_video_manager, "app", "ad-1", "late", 1001);
+		video.loadAD();
+		video.closeAD();
+		video.clearDelegate();
+		video.onAdClose(0.5f);
+		idle(0);
+		assertEquals(Collections.emptyList(), ShadowADVideoManager.s_statuses);
 	}
 }
