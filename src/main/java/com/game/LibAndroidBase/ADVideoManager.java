@@ -20,8 +20,8 @@ public class ADVideoManager implements ADVideoInterface {
     public Activity m_main_activiyt = null;
     private Map<String, ADVideoPluginBase> m_video_dic  = new HashMap<String, ADVideoPluginBase>();
     /**
-     * Starts true. ADVideoPlayStart sets it false while a video plays; ADVideoClose, ADVideoShowFail
-     * and ADVideoPlayEnd set it true again. While it is false, playADVideo returns 0 and
+     * Starts true. ADVideoPlayStart sets it false while a video plays; ADVideoClose, ADVideoShowFail,
+     * ADVideoPlayEnd and closeADVideo set it true again. While it is false, playADVideo returns 0 and
      * isADVideoReady reports 0.
      */
     private Boolean m_can_play = true;
@@ -114,6 +114,7 @@ public class ADVideoManager implements ADVideoInterface {
         }
         // After clearing, initVideoPlugin must run again before isADVideoReady can report 1.
         m_video_dic.clear();
+        m_can_play = true;
         return 1;
     }
 

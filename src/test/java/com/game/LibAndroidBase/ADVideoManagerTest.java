@@ -60,11 +60,16 @@ public class ADVideoManagerTest extends AppStarted {
 	@Test
 	public void closeADVideoEndsAllAndAnEmptyAdIdNeverGetsReady() {
 		ADDataManager.playADVideo();
+		idle(0);
 		ADDataManager.closeADVideo();
 		idle(RewardVideoAd.VIDEO_MILLIS);
 		assertNull(shown("VIDEO AD"));
 		assertEquals(Collections.emptyList(), ShadowADVideoManager.s_statuses);
 		assertEquals(0, ADDataManager.isADVideoReady());
+		ADDataManager.initVideoAD(1001, "again", "app", "ad-1");
+		idle(0);
+		assertEquals(1, ADDataManager.isADVideoReady());
+		ADDataManager.closeADVideo();
 
 		ADDataManager.initVideoAD(1001, "empty", "app", "");
 		idle(0);
