@@ -107,9 +107,9 @@ public class ADBannerPluginBase {
 	public void didLoadAD() {
 		// Stored in seconds to match getADLastTime.
 		m_ad_start_time = System.currentTimeMillis()/1000;
+		if (m_ad_delegate==null) return;
 		// Posted to the UI thread so the delegate may touch views whatever thread the SDK calls
 		// from.
-		if (m_ad_delegate==null) return;
 		m_ad_delegate.getADActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (m_ad_delegate!=null)
