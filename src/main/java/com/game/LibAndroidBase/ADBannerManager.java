@@ -22,7 +22,7 @@ public class ADBannerManager implements ADBannerInterface {
     private final int AD_LOAD_TIMEOUT = 30;
     protected String TAGNAME = "ADBannerManager";
 
-    public Activity m_main_activiyt = null;
+    public Activity m_main_activity = null;
     private Map<String, ADBannerPluginBase> m_banner_dic = new HashMap<String, ADBannerPluginBase>();
     /**
      * Starts at 1000, the type initBannerPlugin ignores, so on the first show any ready plugin
@@ -34,7 +34,7 @@ public class ADBannerManager implements ADBannerInterface {
     }
 
     public void setMainActivity(Activity mainActivity) {
-        m_main_activiyt = mainActivity;
+        m_main_activity = mainActivity;
     }
 
     //+++++++++++++++++++++++++++++++++++++++ 配置管理 ++++++++++++++++++++++++
@@ -167,7 +167,7 @@ public class ADBannerManager implements ADBannerInterface {
 
     @Override
     public Activity getADActivity() {
-        return m_main_activiyt;
+        return m_main_activity;
     }
 
     @Override

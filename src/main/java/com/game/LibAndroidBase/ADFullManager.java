@@ -16,7 +16,7 @@ import java.util.Map;
 public class ADFullManager implements ADFullInterface {
     protected String TAGNAME = "ADFullManager";
 
-    public Activity m_main_activiyt = null;
+    public Activity m_main_activity = null;
     private Map<String, ADFullPluginBase> m_full_dic = new HashMap<String, ADFullPluginBase>();
     /**
      * Starts at 1000, a type initFullPlugin ignores, so the first show picks any ready plugin.
@@ -24,7 +24,7 @@ public class ADFullManager implements ADFullInterface {
     private int m_last_show_type = 1000;
 
     public void setMainActivity(Activity mainActivity) {
-        m_main_activiyt = mainActivity;
+        m_main_activity = mainActivity;
     }
 
     //+++++++++++++++++++++++++++++++++++++++ 配置管理 ++++++++++++++++++++++++
@@ -142,7 +142,7 @@ public class ADFullManager implements ADFullInterface {
 
     @Override
     public Activity getADActivity() {
-        return m_main_activiyt;
+        return m_main_activity;
     }
 
     @Override

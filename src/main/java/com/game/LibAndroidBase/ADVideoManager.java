@@ -17,7 +17,7 @@ public class ADVideoManager implements ADVideoInterface {
 
     protected String TAGNAME = "ADVideoManager";
 
-    public Activity m_main_activiyt = null;
+    public Activity m_main_activity = null;
     private Map<String, ADVideoPluginBase> m_video_dic  = new HashMap<String, ADVideoPluginBase>();
     /**
      * Starts true. ADVideoPlayStart sets it false while a video plays; ADVideoClose, ADVideoShowFail,
@@ -27,7 +27,7 @@ public class ADVideoManager implements ADVideoInterface {
     private Boolean m_can_play = true;
 
     public void setMainActivity(Activity mainActivity) {
-        m_main_activiyt = mainActivity;
+        m_main_activity = mainActivity;
     }
 
     //+++++++++++++++++++++++++++++++++++++++ 配置管理 ++++++++++++++++++++++++
@@ -136,7 +136,7 @@ public class ADVideoManager implements ADVideoInterface {
 
     @Override
     public Activity getADActivity() {
-        return m_main_activiyt;
+        return m_main_activity;
     }
 
     @Override
